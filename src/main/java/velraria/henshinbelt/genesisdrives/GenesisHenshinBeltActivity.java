@@ -603,6 +603,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 		super.onCreate(bunSaved);
 
 		bunSaved = savedInstanceState;
+		activities.add(this);
 		// setDefaultUncaughtExceptionHandler is static, so this sets the handler for every thread
 		// in the process, not just the current one.
 		Thread.currentThread().setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
