@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -78,6 +79,17 @@ final class Phone {
 			}
 		}
 		return false;
+	}
+
+	/** How many times the app logged this message under this tag. */
+	static int logs(String tag, String message) {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.equals(message)) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	static List<DataSource> sounds(int... rawIds) {
