@@ -239,7 +239,7 @@ public class RingtoneActivity extends Activity {
 		content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 		// Read only after the copy, so this is the number of bytes actually written.
 		content.put(MediaStore.MediaColumns.SIZE, soundTemp.length());
-		content.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+		content.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 		content.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		// Also marks the file as usable for notifications, but not as an alarm or music.
 		content.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
