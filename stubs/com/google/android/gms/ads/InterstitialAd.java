@@ -6,7 +6,7 @@ import android.util.Log;
 
 public class InterstitialAd {
 	/** The SDK's code for a request that got no ad. */
-	public static final int ERROR_CODE_NO_FILL = 3;
+	private static final int ERROR_CODE_NO_FILL = 3;
 
 	private String adUnitId;
 	private AdListener listener;
