@@ -15,9 +15,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import velraria.henshinbelt.genesisdrives.util.DataCollection;
-import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GenesisHenshinBeltActivityTest {
@@ -48,11 +48,6 @@ public class GenesisHenshinBeltActivityTest {
 
 	private void assertImage(int drawableId, int viewId) {
 		assertEquals(drawableId, shadowOf(((ImageView) view(viewId)).getDrawable()).getCreatedFromResId());
-	}
-
-	private void assertPlayedLast(int... rawIds) {
-		int size = Phone.played.size();
-		assertEquals(Phone.sounds(rawIds), Phone.played.subList(Math.max(0, size - rawIds.length), size));
 	}
 
 	@Test
@@ -106,7 +101,7 @@ public class GenesisHenshinBeltActivityTest {
 		assertImage(R.drawable.im_lock_open, R.id.im_panel);
 		assertFalse(view(R.id.rl_tunel).isEnabled());
 		Phone.idle(500);
-		assertPlayedLast(R.raw.sou_waiting_henshin, R.raw.sou_insert);
+		Phone.assertPlayedLast(R.raw.sou_waiting_henshin, R.raw.sou_insert);
 		assertFalse(Phone.anyPlaying());
 	}
 
@@ -119,7 +114,7 @@ public class GenesisHenshinBeltActivityTest {
 		assertNotNull(view(R.id.im_belt_left).getAnimation());
 
 		Phone.idle(0);
-		assertPlayedLast(R.raw.sou_waiting_henshin, R.raw.sou_soda, R.raw.henshin_finish_melon_energy);
+		Phone.assertPlayedLast(R.raw.sou_waiting_henshin, R.raw.sou_soda, R.raw.henshin_finish_melon_energy);
 		assertEquals(View.VISIBLE, view(R.id.im_soda).getVisibility());
 		assertImage(R.drawable.im_color_melon, R.id.im_soda);
 		assertImage(R.drawable.im_energy_melon_open, R.id.im_lockseed);
@@ -140,7 +135,7 @@ public class GenesisHenshinBeltActivityTest {
 			tap(R.id.rl_tunel);
 			assertFalse(view(R.id.rl_tunel).isEnabled());
 			Phone.idle(0);
-			assertPlayedLast(R.raw.sou_sparking_1a, R.raw.lockseed_melon_energy, chain[0], chain[1]);
+			Phone.assertPlayedLast(R.raw.sou_sparking_1a, R.raw.lockseed_melon_energy, chain[0], chain[1]);
 			assertTrue(view(R.id.rl_tunel).isEnabled());
 		}
 	}
@@ -156,10 +151,10 @@ public class GenesisHenshinBeltActivityTest {
 		assertFalse(Phone.anyPlaying());
 
 		Phone.idle(1249);
-		assertPlayedLast(R.raw.henshin_finish_melon_energy);
+		Phone.assertPlayedLast(R.raw.henshin_finish_melon_energy);
 		Phone.idle(1);
 		assertImage(R.drawable.im_energy_lemon_close, R.id.im_lockseed);
-		assertPlayedLast(R.raw.insert_lemon_energy);
+		Phone.assertPlayedLast(R.raw.insert_lemon_energy);
 	}
 
 	@Test
@@ -174,7 +169,7 @@ public class GenesisHenshinBeltActivityTest {
 		assertFalse(view(R.id.rl_lockseed).isEnabled());
 
 		pick(2);
-		assertPlayedLast(R.raw.insert_lemon_energy);
+		Phone.assertPlayedLast(R.raw.insert_lemon_energy);
 	}
 
 	@Test
@@ -255,7 +250,7 @@ public class GenesisHenshinBeltActivityTest {
 			assertImage(c[2], R.id.im_panel);
 			tap(R.id.rl_tunel);
 			Phone.idle(0);
-			assertPlayedLast(c[3], DataCollection.soundLockseedFinish[c[0]]);
+			Phone.assertPlayedLast(c[3], DataCollection.soundLockseedFinish[c[0]]);
 		}
 	}
 }

@@ -92,6 +92,12 @@ final class Phone {
 		return count;
 	}
 
+	/** The last sounds the app loaded were these, in this order. */
+	static void assertPlayedLast(int... rawIds) {
+		int size = played.size();
+		assertEquals(sounds(rawIds), played.subList(Math.max(0, size - rawIds.length), size));
+	}
+
 	static List<DataSource> sounds(int... rawIds) {
 		List<DataSource> sounds = new ArrayList<DataSource>();
 		for (int id : rawIds) {

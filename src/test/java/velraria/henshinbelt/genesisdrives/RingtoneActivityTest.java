@@ -119,11 +119,11 @@ public class RingtoneActivityTest {
 		assertEquals("START", ((TextView) last.findViewById(R.id.tv_grid)).getText().toString());
 
 		MediaPlayer first = tapItem(2);
-		assertEquals(Phone.sounds(DataCollection.soundRingtone[2]), Phone.played.subList(Phone.played.size() - 1, Phone.played.size()));
+		Phone.assertPlayedLast(DataCollection.soundRingtone[2]);
 		assertTrue(first.isPlaying());
 		tapItem(5);
 		assertFalse(first.isPlaying());
-		assertEquals(Phone.sounds(DataCollection.soundRingtone[5]), Phone.played.subList(Phone.played.size() - 1, Phone.played.size()));
+		Phone.assertPlayedLast(DataCollection.soundRingtone[5]);
 	}
 
 	@Test
