@@ -34,11 +34,17 @@ import velraria.henshinbelt.genesisdrives.util.GoogleAnalyticsRequest;
 
 public class GenesisHenshinBeltActivity extends Activity {
 
-	// Dumps the heap on OutOfMemoryError before printing the trace
+	// Dumps the heap on OutOfMemoryError and prints the trace, then hands on to the handler it replaced
 	public static class MyUncaughtExceptionHandler implements UncaughtExceptionHandler {
+		// The handler in place before the first of these, which ends the process. A later one takes
+		// it over, so a screen made again does not nest them.
+		private final UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler() instanceof MyUncaughtExceptionHandler
+				? ((MyUncaughtExceptionHandler) Thread.getDefaultUncaughtExceptionHandler()).previous
+				: Thread.getDefaultUncaughtExceptionHandler();
+
 		/**
-		 * Handles uncaught exceptions on any thread. It only dumps the heap for an
-		 * OutOfMemoryError and prints the trace.
+		 * Handles uncaught exceptions on any thread. It dumps the heap for an OutOfMemoryError,
+		 * prints the trace and passes the exception on, so the app closes instead of freezing.
 		 */
 		public void uncaughtException(Thread thread, Throwable e) {
 			// The class must match exactly, so subclasses of OutOfMemoryError get no heap dump.
@@ -50,6 +56,9 @@ public class GenesisHenshinBeltActivity extends Activity {
 				}
 			}
 			e.printStackTrace();
+			if (previous != null) {
+				previous.uncaughtException(thread, e);
+			}
 		}
 	}
 
@@ -106,26 +115,30 @@ public class GenesisHenshinBeltActivity extends Activity {
 
 	// =================== CENTERALL FUNCTION ====================
 	private void clearSound() {
-		// Each player is set to null after reset. Every playback path creates a new MediaPlayer
+		// Each player is released and set to null. Every playback path creates a new MediaPlayer
 		// before using the field again.
 		if (mpOther != null) {
 			mpOther.stop();
 			mpOther.reset();
+			mpOther.release();
 			mpOther = null;
 		}
 		if (mpButton != null) {
 			mpButton.stop();
 			mpButton.reset();
+			mpButton.release();
 			mpButton = null;
 		}
 		if (mpWaiting != null) {
 			mpWaiting.stop();
 			mpWaiting.reset();
+			mpWaiting.release();
 			mpWaiting = null;
 		}
 		if (mpSoda != null) {
 			mpSoda.stop();
 			mpSoda.reset();
+			mpSoda.release();
 			mpSoda = null;
 		}
 	}// clear sound
@@ -189,6 +202,8 @@ public class GenesisHenshinBeltActivity extends Activity {
 	 */
 	private void insertLockseed() {
 		statusInsert = false;
+		statusLockseed = false;
+		btnTunel.setEnabled(false);
 		firstHenshin = true;
 
 		clickAttack = true;
@@ -213,6 +228,8 @@ public class GenesisHenshinBeltActivity extends Activity {
 		imPanel.startAnimation(alphaShow);
 
 		// =================
+		if (mpOther != null)
+			mpOther.release();
 		mpOther = new MediaPlayer();
 		mUri = Uri.parse("android.resource://" + getPackageName() + "/" + DataCollection.soundLockseedIntro[selectLockseed]);
 		// If loading or preparing fails, the exception is dropped. The completion listener never
@@ -237,6 +254,8 @@ public class GenesisHenshinBeltActivity extends Activity {
 	 * sound.
 	 */
 	private void lockseedOnOff() {
+		if (mpButton != null)
+			mpButton.release();
 		mpButton = new MediaPlayer();
 		if (statusLockseed)
 			mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sou_insert_button);
@@ -341,6 +360,8 @@ public class GenesisHenshinBeltActivity extends Activity {
 
 	private void soundHenshin() {
 
+		if (mpOther != null)
+			mpOther.release();
 		mpOther = new MediaPlayer();
 
 		imLockseed.setImageResource(DataCollection.lockseedOpen[selectLockseed]);
@@ -367,6 +388,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 		if (mpWaiting != null) {
 			mpWaiting.stop();
 			mpWaiting.reset();
+			mpWaiting.release();
 			mpWaiting = null;
 		}
 
@@ -398,6 +420,8 @@ public class GenesisHenshinBeltActivity extends Activity {
 	 * URI and end the chain.
 	 */
 	private void soundSparking(final int id) {
+		if (mpOther != null)
+			mpOther.release();
 		mpOther = new MediaPlayer();
 
 		switch (id) {
@@ -441,15 +465,18 @@ public class GenesisHenshinBeltActivity extends Activity {
 			});
 			mpOther.start();
 		} catch (Exception e) {
+			finishAttack();
 		}
 
 	}// sound sparking
 
 	/**
 	 * Same four-step chain as soundSparking, with the squash sounds for steps 2 and 3. Every step
-	 * replaces mpOther with a new player.
+	 * releases mpOther and replaces it with a new player.
 	 */
 	private void soundSquash(final int id) {
+		if (mpOther != null)
+			mpOther.release();
 		mpOther = new MediaPlayer();
 
 		switch (id) {
@@ -493,15 +520,18 @@ public class GenesisHenshinBeltActivity extends Activity {
 			});
 			mpOther.start();
 		} catch (Exception e) {
+			finishAttack();
 		}
 
 	}// sound squash
 
 	/**
-	 * Loops by starting a fresh player each time the last one completes. The loop continues until
-	 * soundSoda or clearSound stops mpWaiting and sets it to null.
+	 * Loops by releasing the finished player and starting a fresh one each time it completes. The
+	 * loop continues until soundSoda or clearSound stops mpWaiting and sets it to null.
 	 */
 	private void waitingHenshin() {
+		if (mpWaiting != null)
+			mpWaiting.release();
 		mpWaiting = new MediaPlayer();
 
 		mUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sou_waiting_henshin);
@@ -584,6 +614,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 			statusHorActive = false;
 		} else {
 			clearSound();
+			myHandlerOut.removeCallbacks(myRunnableOut);
 
 			super.onBackPressed();
 
@@ -650,6 +681,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				clearSound();
+				myHandlerOut.removeCallbacks(myRunnableOut);
 
 				statusHorActive = false;
 				selectLockseed = position;
@@ -688,6 +720,9 @@ public class GenesisHenshinBeltActivity extends Activity {
 
 		btnReset.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				clearSound();
+				myHandlerAds.removeCallbacks(myRunnableAds);
+				myHandlerOut.removeCallbacks(myRunnableOut);
 				onCreate(bunSaved);
 			}
 		});

@@ -145,13 +145,14 @@ public class RingtoneActivity extends Activity {
 	}
 
 	/**
-	 * Leaves mpRingtone null. learnRingtone always creates a fresh player, so calling this twice
-	 * is harmless.
+	 * Releases mpRingtone and leaves it null. learnRingtone always creates a fresh player, so
+	 * calling this twice is harmless.
 	 */
 	private void clearSound() {
 		if (mpRingtone != null) {
 			mpRingtone.stop();
 			mpRingtone.reset();
+			mpRingtone.release();
 			mpRingtone = null;
 		}
 	}
@@ -229,8 +230,13 @@ public class RingtoneActivity extends Activity {
 			}
 
 			out.close();
+			is.close();
 
 		} catch (IOException e) {
+			// A copy that failed, as on a full or read-only storage, is neither registered nor set.
+			Toast.makeText(getApplicationContext(), "Failed set ringtone.",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		ContentValues content = new ContentValues();
@@ -250,9 +256,14 @@ public class RingtoneActivity extends Activity {
 
 		Uri newuri = resolver.insert(
 				uri, content);
+		// MediaStore may refuse the row, as for a file set before: the ringtone is left as it was.
+		if (newuri == null) {
+			Toast.makeText(getApplicationContext(), "Failed set ringtone.",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 
-		// Any error here is swallowed, so the success toast appears only if both settings writes
-		// succeed.
+		// The success toast appears only if both settings writes succeed; else the failure is told.
 		try {
 			RingtoneManager.setActualDefaultRingtoneUri(
 					getApplicationContext(), RingtoneManager.TYPE_RINGTONE,
@@ -265,7 +276,8 @@ public class RingtoneActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 
 		} catch (Throwable t) {
-
+			Toast.makeText(getApplicationContext(), "Failed set ringtone.",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 

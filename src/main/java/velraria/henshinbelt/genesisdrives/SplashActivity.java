@@ -55,9 +55,8 @@ public class SplashActivity extends Activity {
 	}
 
 	private void clearSound() {
-		// Only a player that is still playing gets released. After the sound ends normally, the
-		// completion listener calls this and finds nothing to do.
-		if(mpSplash != null && mpSplash.isPlaying()){
+		// Released when back is pressed during the sound, or by the completion listener when it ends.
+		if(mpSplash != null){
 		mpSplash.reset();
 		mpSplash.release();
 		mpSplash = null;

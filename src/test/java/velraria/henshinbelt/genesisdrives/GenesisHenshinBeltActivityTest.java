@@ -17,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.Thread.UncaughtExceptionHandler;
+import java.util.ArrayList;
+import java.util.List;
+
 import velraria.henshinbelt.genesisdrives.util.DataCollection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,7 @@ public class GenesisHenshinBeltActivityTest {
 		Phone.tellSoundLengths();
 		belt = Phone.belt();
 		Phone.played.clear();
+		Phone.players.clear();
 	}
 
 	private View view(int id) {
@@ -103,6 +108,15 @@ public class GenesisHenshinBeltActivityTest {
 		Phone.idle(500);
 		Phone.assertPlayedLast(R.raw.sou_waiting_henshin, R.raw.sou_insert);
 		assertFalse(Phone.anyPlaying());
+		assertEquals(Phone.sounds(R.raw.sou_insert), Phone.held());
+
+		// Closed, then another pick before any henshin: it comes in open, as the panel shows.
+		tap(R.id.rl_lockseed);
+		pick(2);
+		assertFalse(view(R.id.rl_tunel).isEnabled());
+		Phone.idle(100);
+		tap(R.id.rl_lockseed);
+		assertImage(R.drawable.im_lock_close, R.id.im_panel);
 	}
 
 	@Test
@@ -138,6 +152,8 @@ public class GenesisHenshinBeltActivityTest {
 			Phone.assertPlayedLast(R.raw.sou_sparking_1a, R.raw.lockseed_melon_energy, chain[0], chain[1]);
 			assertTrue(view(R.id.rl_tunel).isEnabled());
 		}
+		assertEquals(Phone.sounds(R.raw.sou_insert_button, R.raw.sou_soda, R.raw.attack_1_squash_melon_energy_efect),
+				Phone.held());
 	}
 
 	@Test
@@ -161,7 +177,9 @@ public class GenesisHenshinBeltActivityTest {
 	public void logoResetsTheScreen() {
 		insertAndLock(4);
 		henshin();
+		tap(R.id.rl_tunel);
 		tap(R.id.iv_logo);
+		assertFalse(Phone.anyPlaying());
 		for (int id : new int[] { R.id.lvGrid, R.id.im_lockseed, R.id.im_panel, R.id.im_soda }) {
 			assertEquals(View.GONE, view(id).getVisibility());
 		}
@@ -170,6 +188,8 @@ public class GenesisHenshinBeltActivityTest {
 
 		pick(2);
 		Phone.assertPlayedLast(R.raw.insert_lemon_energy);
+		Phone.idle(10000);
+		assertEquals(0, Phone.logs("AdBuddiz", "showAd"));
 	}
 
 	@Test
@@ -209,11 +229,21 @@ public class GenesisHenshinBeltActivityTest {
 	}
 
 	@Test
-	public void startSendsItsScreenViewHidesTheEmptyBannerAndInstallsTheCrashHandler() {
+	public void startSendsItsScreenViewHidesTheEmptyBannerAndInstallsTheCrashHandler() throws Exception {
 		assertEquals(1, Phone.logs("GAv4", "screenview Genesis Belt UA-00000000-0"));
 		assertEquals(View.GONE, view(R.id.adView).getVisibility());
 		assertEquals(1, Phone.logs("AdView", "loadAd banner"));
-		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof GenesisHenshinBeltActivity.MyUncaughtExceptionHandler);
+
+		// The system's handler, which ends the process: a crash still reaches it.
+		List<Throwable> ended = new ArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> ended.add(e));
+		Phone.belt();
+		UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		assertTrue(handler instanceof GenesisHenshinBeltActivity.MyUncaughtExceptionHandler);
+		Throwable crash = new IllegalStateException("a crash made by the test");
+		handler.uncaughtException(Thread.currentThread(), crash);
+		assertEquals(List.of(crash), ended);
+		Thread.setDefaultUncaughtExceptionHandler(null);
 	}
 
 	@Test

@@ -81,6 +81,17 @@ final class Phone {
 		return false;
 	}
 
+	/** The sounds of the players that the app has not released yet, in the order it made them. */
+	static List<DataSource> held() {
+		List<DataSource> held = new ArrayList<DataSource>();
+		for (MediaPlayer player : players) {
+			if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+				held.add(shadowOf(player).getDataSource());
+			}
+		}
+		return held;
+	}
+
 	/** How many times the app logged this message under this tag. */
 	static int logs(String tag, String message) {
 		int count = 0;

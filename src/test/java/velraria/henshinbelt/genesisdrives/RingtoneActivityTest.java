@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,8 +58,10 @@ public class RingtoneActivityTest {
 		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
 			@Override
 			public Uri insert(Uri uri, ContentValues values) {
+				// Like that MediaStore, it takes no second row for the same file.
+				boolean again = inserted != null && inserted.get(MediaStore.MediaColumns.DATA).equals(values.get(MediaStore.MediaColumns.DATA));
 				inserted = values;
-				insertedAs = ContentUris.withAppendedId(uri, 7);
+				insertedAs = again ? null : ContentUris.withAppendedId(uri, 7);
 				return insertedAs;
 			}
 
@@ -123,6 +127,7 @@ public class RingtoneActivityTest {
 		assertTrue(first.isPlaying());
 		tapItem(5);
 		assertFalse(first.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		Phone.assertPlayedLast(DataCollection.soundRingtone[5]);
 	}
 
@@ -140,6 +145,27 @@ public class RingtoneActivityTest {
 		assertTrue(inserted.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
 		assertEquals(insertedAs.toString(), Settings.System.getString(screen.getContentResolver(), Settings.System.RINGTONE));
 		assertEquals("Success set ringtone.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedCopyOrSettingIsToldAndLeavesTheRingtoneAsItWas() throws Exception {
+		ContentResolver resolver = screen.getContentResolver();
+		Settings.System.putString(resolver, Settings.System.RINGTONE, "content://media/internal/audio/media/1");
+		saved(4).mkdirs();
+		longPressItem(4).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Phone.idle(0);
+		assertNull(inserted);
+		assertEquals("content://media/internal/audio/media/1", Settings.System.getString(resolver, Settings.System.RINGTONE));
+		assertEquals("Failed set ringtone.", ShadowToast.getTextOfLatestToast());
+
+		longPressItem(3).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Phone.idle(0);
+		String first = Settings.System.getString(resolver, Settings.System.RINGTONE);
+		assertEquals("Success set ringtone.", ShadowToast.getTextOfLatestToast());
+		longPressItem(3).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Phone.idle(0);
+		assertEquals(first, Settings.System.getString(resolver, Settings.System.RINGTONE));
+		assertEquals("Failed set ringtone.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

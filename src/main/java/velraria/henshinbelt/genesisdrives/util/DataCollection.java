@@ -294,10 +294,10 @@ public class DataCollection {
 		"SHINING ULTRAMAN ZERO",
 		"null",
 		"SHINING ULTRAMAN ZERO HENSHIN",
+		"null",
 		"ATTACK1",
 		"null",
 		"ATTACK2",
-		"null",
 		"null",
 		"null",
 		//loc7
