@@ -36,11 +36,14 @@ public class GenesisHenshinBeltActivity extends Activity {
 
 	// Dumps the heap on OutOfMemoryError and prints the trace, then hands on to the handler it replaced
 	public static class MyUncaughtExceptionHandler implements UncaughtExceptionHandler {
-		// The handler in place before the first of these, which ends the process. A later one takes
-		// it over, so a screen made again does not nest them.
-		private final UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler() instanceof MyUncaughtExceptionHandler
-				? ((MyUncaughtExceptionHandler) Thread.getDefaultUncaughtExceptionHandler()).previous
-				: Thread.getDefaultUncaughtExceptionHandler();
+		// The handler in place before the first of these, which ends the process.
+		private final UncaughtExceptionHandler previous;
+
+		// A later one takes that handler over, so a screen made again does not nest them.
+		public MyUncaughtExceptionHandler() {
+			UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+			previous = current instanceof MyUncaughtExceptionHandler ? ((MyUncaughtExceptionHandler) current).previous : current;
+		}
 
 		/**
 		 * Handles uncaught exceptions on any thread. It dumps the heap for an OutOfMemoryError,
