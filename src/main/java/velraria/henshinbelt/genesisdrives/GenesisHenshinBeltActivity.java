@@ -95,7 +95,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 	// =================== FOR ADMOB ====================
 	private void buildAds() {
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// The banner stays hidden until an ad has loaded, so no empty space shows while the
@@ -644,15 +644,15 @@ public class GenesisHenshinBeltActivity extends Activity {
 
 		setContentView(R.layout.layout_genesis_belt);
 
-		btnTunel = (RelativeLayout) findViewById(R.id.rl_tunel);
-		btnLockseed = (RelativeLayout) findViewById(R.id.rl_lockseed);
-		icLockseed = (ImageView) findViewById(R.id.ic_lockseed);
-		imLockseed = (ImageView) findViewById(R.id.im_lockseed);
-		imBeltLeft = (ImageView) findViewById(R.id.im_belt_left);
-		imPanel = (ImageView) findViewById(R.id.im_panel);
-		imSoda = (ImageView) findViewById(R.id.im_soda);
-		gvCar = (GridView) findViewById(R.id.lvGrid);
-		btnReset = (ImageView) findViewById(R.id.iv_logo);
+		btnTunel = findViewById(R.id.rl_tunel);
+		btnLockseed = findViewById(R.id.rl_lockseed);
+		icLockseed = findViewById(R.id.ic_lockseed);
+		imLockseed = findViewById(R.id.im_lockseed);
+		imBeltLeft = findViewById(R.id.im_belt_left);
+		imPanel = findViewById(R.id.im_panel);
+		imSoda = findViewById(R.id.im_soda);
+		gvCar = findViewById(R.id.lvGrid);
+		btnReset = findViewById(R.id.iv_logo);
 
 		defaultData();
 
@@ -796,8 +796,8 @@ public class GenesisHenshinBeltActivity extends Activity {
 		GoogleAnalyticsRequest.setRequestAnalytics(this, "Genesis Belt");
 
 		// ================= SHARE ======================
-		btnShare = (RelativeLayout) findViewById(R.id.rl_share);
-		btnRingtone = (RelativeLayout) findViewById(R.id.rl_ringtone);
+		btnShare = findViewById(R.id.rl_share);
+		btnRingtone = findViewById(R.id.rl_ringtone);
 
 		btnShare.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

@@ -80,8 +80,8 @@ public class RingtoneActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_ringtone_grid);
 
-		btnBack = (RelativeLayout) findViewById(R.id.rl_back);
-		gv = (GridView) findViewById(R.id.lvGrid);
+		btnBack = findViewById(R.id.rl_back);
+		gv = findViewById(R.id.lvGrid);
 		mpRingtone = new MediaPlayer();
 		
 		Log.i("JUMALH", DataCollection.icShowRingtone.length + "_" + DataCollection.nameRingtone.length + "_" + "_" + DataCollection.soundRingtone.length);
@@ -339,7 +339,7 @@ public class RingtoneActivity extends Activity {
 		        Log.i("[RevMob]", "onAdReceived");
 		    }});
 		
-		viewBanner = (ViewGroup) findViewById(R.id.bannerView);
+		viewBanner = findViewById(R.id.bannerView);
 		// Requires the bannerView container in layout_ringtone_grid, or this call fails.
 		viewBanner.addView(this.bannerRevMob);
 	}

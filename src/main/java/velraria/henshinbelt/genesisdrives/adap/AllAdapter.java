@@ -74,9 +74,9 @@ public class AllAdapter extends BaseAdapter {
 		}
 
 		
-		TextView tv = (TextView) contentView.findViewById(R.id.tv_grid);
+		TextView tv = contentView.findViewById(R.id.tv_grid);
 		tv.setText(name[position]);
-		ImageView ig = (ImageView) contentView.findViewById(R.id.img_grid);
+		ImageView ig = contentView.findViewById(R.id.img_grid);
 		ig.setImageResource(imgUrl[position]);
 
 		return contentView;
