@@ -638,9 +638,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 
 		bunSaved = savedInstanceState;
 		activities.add(this);
-		// setDefaultUncaughtExceptionHandler is static, so this sets the handler for every thread
-		// in the process, not just the current one.
-		Thread.currentThread().setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
+		Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
 
 		setContentView(R.layout.layout_genesis_belt);
 
