@@ -81,7 +81,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 	Uri mUri;
 	ImageView icLockseed, imLockseed, imBeltLeft, imPanel, imSoda;
 	RelativeLayout btnTunel, btnLockseed, btnRingtone, btnShare;
-	GridView gvCar;
+	GridView gvLockseed;
 	Animation alphaShow, alphaOff, moveAnim, alphaSoda;
 	ImageView btnReset;
 	Bundle bunSaved;
@@ -155,7 +155,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 		selectLockseedTemp = 0;
 		btnTunel.setEnabled(false);
 		btnLockseed.setEnabled(false);
-		gvCar.setVisibility(View.GONE);
+		gvLockseed.setVisibility(View.GONE);
 		imLockseed.setVisibility(View.GONE);
 		imPanel.setVisibility(View.GONE);
 		imSoda.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 	 * Runs once the henshin sound completes. From here on, picking from the grid goes through
 	 * outLockseed instead of a direct insert.
 	 */
-	private void resetAll() {
+	private void finishHenshin() {
 
 		firstRun = false;
 		statusInsert = true;
@@ -375,7 +375,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 			mpOther.setOnCompletionListener(new OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					resetAll();
+					finishHenshin();
 				}
 			});
 			mpOther.start();
@@ -586,7 +586,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 
 	/**
 	 * The first tunnel tap after an insert ends here with the henshin sound. Its completion runs
-	 * resetAll, which clears firstHenshin, so later taps become attacks.
+	 * finishHenshin, which clears firstHenshin, so later taps become attacks.
 	 */
 	Animation.AnimationListener moveAnimList = new Animation.AnimationListener() {
 		@Override
@@ -613,7 +613,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 		// While the grid is open, back only closes it. Otherwise all sound is stopped and
 		// ExitActivity is launched in place of this screen.
 		if (statusHorActive) {
-			gvCar.setVisibility(View.GONE);
+			gvLockseed.setVisibility(View.GONE);
 			statusHorActive = false;
 		} else {
 			clearSound();
@@ -649,15 +649,15 @@ public class GenesisHenshinBeltActivity extends Activity {
 		imBeltLeft = findViewById(R.id.im_belt_left);
 		imPanel = findViewById(R.id.im_panel);
 		imSoda = findViewById(R.id.im_soda);
-		gvCar = findViewById(R.id.lvGrid);
+		gvLockseed = findViewById(R.id.lvGrid);
 		btnReset = findViewById(R.id.iv_logo);
 
 		defaultData();
 
-		AllAdapter itemListAdapterCar = new AllAdapter(DataCollection.showImageIcon, this, DataCollection.nameIcon, 0);
-		gvCar.setAdapter(itemListAdapterCar);
+		AllAdapter itemListAdapterLockseed = new AllAdapter(DataCollection.showImageIcon, this, DataCollection.nameIcon, 0);
+		gvLockseed.setAdapter(itemListAdapterLockseed);
 
-		gvCar.setVisibility(View.GONE);
+		gvLockseed.setVisibility(View.GONE);
 
 		alphaShow = AnimationUtils.loadAnimation(GenesisHenshinBeltActivity.this, R.anim.alpha_show);
 		alphaOff = AnimationUtils.loadAnimation(GenesisHenshinBeltActivity.this, R.anim.alpha_out);
@@ -674,11 +674,11 @@ public class GenesisHenshinBeltActivity extends Activity {
 			public void onClick(View v) {
 				statusHorActive = true;
 				myHandlerAds.removeCallbacks(myRunnableAds);
-				gvCar.setVisibility(View.VISIBLE);
+				gvLockseed.setVisibility(View.VISIBLE);
 			}
 		});
 
-		gvCar.setOnItemClickListener(new OnItemClickListener() {
+		gvLockseed.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				clearSound();
@@ -688,7 +688,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 				selectLockseed = position;
 
 				icLockseed.setImageResource(DataCollection.showImageIcon[selectLockseed]);
-				gvCar.setVisibility(View.GONE);
+				gvLockseed.setVisibility(View.GONE);
 
 				// Before the first henshin finishes there is nothing to take out, so the new
 				// lockseed is inserted right away, with no fade-out.
@@ -706,7 +706,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 		mpWaiting = new MediaPlayer();
 		mpSoda = new MediaPlayer();
 
-		// These placeholder runnables give the handlers a value before resetAll or a tunnel tap
+		// These placeholder runnables give the handlers a value before finishHenshin or a tunnel tap
 		// sets them. onBackPressed and the grid icon call removeCallbacks on myHandlerAds without
 		// a null check.
 		myHandlerAds = new Handler();
@@ -758,7 +758,7 @@ public class GenesisHenshinBeltActivity extends Activity {
 				}
 
 				imBeltLeft.startAnimation(moveAnim);
-				// The button stays disabled until resetAll (after a henshin) or finishAttack
+				// The button stays disabled until finishHenshin (after a henshin) or finishAttack
 				// (after an attack) enables it again.
 				btnTunel.setEnabled(false);
 			}

@@ -107,7 +107,7 @@ public class RingtoneActivity extends Activity {
 				selectRingtone = position;
 				// Stop the previous preview first so two sounds never overlap.
 				clearSound();
-				learnRingtone();
+				playRingtone();
 
 				countAds++;
 				// Equality checks: the interstitial shows on the 15th tap and the video ad on the
@@ -145,7 +145,7 @@ public class RingtoneActivity extends Activity {
 	}
 
 	/**
-	 * Releases mpRingtone and leaves it null. learnRingtone always creates a fresh player, so
+	 * Releases mpRingtone and leaves it null. playRingtone always creates a fresh player, so
 	 * calling this twice is harmless.
 	 */
 	private void clearSound() {
@@ -161,7 +161,7 @@ public class RingtoneActivity extends Activity {
 	 * Plays the entry at selectRingtone. Any failure, such as a bad index or a missing resource,
 	 * is swallowed and nothing plays.
 	 */
-	private void learnRingtone() {
+	private void playRingtone() {
 		try {
 			mpRingtone = new MediaPlayer();
 

@@ -11,36 +11,36 @@ import android.widget.TextView;
 import velraria.henshinbelt.genesisdrives.R;
 
 /**
- * Grid adapter over parallel arrays: position i shows name[i] with the image imgUrl[i]. The count
- * comes from imgUrl, so name must have at least as many entries.
+ * Grid adapter over parallel arrays: position i shows name[i] with the image imgId[i]. The count
+ * comes from imgId, so name must have at least as many entries.
  */
 public class AllAdapter extends BaseAdapter {
 
  
 	String[] name;
-	int[] imgUrl;
+	int[] imgId;
 	Context context;
-	int ringtone = 0;
+	int type = 0;
 	private LayoutInflater layoutInflater;
 
-	public AllAdapter(int[] imgUrl, Context context, String[] name,int type) {
-		this.imgUrl = imgUrl;
+	public AllAdapter(int[] imgId, Context context, String[] name,int type) {
+		this.imgId = imgId;
 		this.context = context;
 		this.name = name;
 		// Type 0 inflates item_lockseed and type 2 inflates item_ringtone_grid. Both layouts must
 		// contain tv_grid and img_grid, which are looked up below on every call.
-		this.ringtone = type;
+		this.type = type;
 		layoutInflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
-		return imgUrl.length;
+		return imgId.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return imgUrl[position];
+		return imgId[position];
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class AllAdapter extends BaseAdapter {
 		if (contentView == null) {
 			contentView = new View(context);
 
-			switch (ringtone) {			
+			switch (type) {			
 			case 0:
 				
 				 contentView = layoutInflater.inflate(R.layout.item_lockseed, null);
@@ -77,7 +77,7 @@ public class AllAdapter extends BaseAdapter {
 		TextView tv = contentView.findViewById(R.id.tv_grid);
 		tv.setText(name[position]);
 		ImageView ig = contentView.findViewById(R.id.img_grid);
-		ig.setImageResource(imgUrl[position]);
+		ig.setImageResource(imgId[position]);
 
 		return contentView;
 	}
