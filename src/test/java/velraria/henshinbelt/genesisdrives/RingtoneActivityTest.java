@@ -53,7 +53,7 @@ public class RingtoneActivityTest {
 		GenesisHenshinBeltActivity belt = Phone.belt();
 		belt.findViewById(R.id.rl_ringtone).performClick();
 		screen = Phone.next(belt, RingtoneActivity.class);
-		grid = (GridView) screen.findViewById(R.id.lvGrid);
+		grid = screen.findViewById(R.id.lvGrid);
 		// A legacy phone's MediaStore, which takes the _data column that Robolectric's own refuses.
 		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
 			@Override
